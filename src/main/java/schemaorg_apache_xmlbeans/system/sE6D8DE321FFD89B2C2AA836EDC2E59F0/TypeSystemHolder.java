@@ -1,0 +1,71 @@
+package schemaorg_apache_xmlbeans.system.sE6D8DE321FFD89B2C2AA836EDC2E59F0;
+
+import java.lang.reflect.Constructor;
+
+import org.apache.xmlbeans.SchemaTypeSystem;
+
+public class TypeSystemHolder
+{
+    /**
+     * Initialized when the class loads, so a failure in loadTypeSystem surfaces as
+     * ExceptionInInitializerError, and later uses of the class fail too.
+     */
+    public static final SchemaTypeSystem typeSystem = loadTypeSystem();
+    /**
+     * These cache fields have no initializer, so values stored while typeSystem is being built are
+     * not reset afterwards.
+     */
+    static Class class$schemaorg_apache_xmlbeans$system$sE6D8DE321FFD89B2C2AA836EDC2E59F0$TypeSystemHolder;
+    static Class class$java$lang$Class;
+    
+    private TypeSystemHolder() {
+    }
+    
+    // The implementation is loaded reflectively so only xbean.jar has to be on the classpath at runtime.
+    private static final SchemaTypeSystem loadTypeSystem() {
+        SchemaTypeSystem result = null;
+        try {
+            // Resolved through this class's own loader so the implementation is found next to the
+            // generated classes.
+            final Class stsiClass = Class.forName("org.apache.xmlbeans.impl.schema.SchemaTypeSystemImpl", true, class$schemaorg_apache_xmlbeans$system$sE6D8DE321FFD89B2C2AA836EDC2E59F0$TypeSystemHolder().getClassLoader());
+            final Constructor<?> cnst = stsiClass.getConstructor(class$java$lang$Class());
+            final Object inst = cnst.newInstance(class$schemaorg_apache_xmlbeans$system$sE6D8DE321FFD89B2C2AA836EDC2E59F0$TypeSystemHolder());
+            result = (SchemaTypeSystem)inst;
+        }
+        catch (ClassNotFoundException e1) {
+            throw new RuntimeException("Cannot load org.apache.xmlbeans.impl.SchemaTypeSystemImpl: make sure xbean.jar is on the classpath.", e1);
+        }
+        catch (Exception e2) {
+            throw new RuntimeException("Could not instantiate SchemaTypeSystemImpl (" + e2.toString() + "): is the version of xbean.jar correct?", e2);
+        }
+        return result;
+    }
+    
+    static Class class$schemaorg_apache_xmlbeans$system$sE6D8DE321FFD89B2C2AA836EDC2E59F0$TypeSystemHolder() {
+         // Unsynchronized lazy cache; a race only repeats the lookup, which yields the same Class.
+         if (TypeSystemHolder.class$schemaorg_apache_xmlbeans$system$sE6D8DE321FFD89B2C2AA836EDC2E59F0$TypeSystemHolder == null) {
+             Class refClass = TypeSystemHolder.lookupClass("schemaorg_apache_xmlbeans.system.sE6D8DE321FFD89B2C2AA836EDC2E59F0.TypeSystemHolder");
+             TypeSystemHolder.class$schemaorg_apache_xmlbeans$system$sE6D8DE321FFD89B2C2AA836EDC2E59F0$TypeSystemHolder = refClass;
+         }
+         return TypeSystemHolder.class$schemaorg_apache_xmlbeans$system$sE6D8DE321FFD89B2C2AA836EDC2E59F0$TypeSystemHolder;
+    }
+    
+    static Class lookupClass(final String className) {
+        try {
+            return Class.forName(className);
+        }
+        catch (ClassNotFoundException e) {
+            // Turns the checked exception into an Error and keeps the cause.
+            throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
+        }
+    }
+    
+    static Class class$java$lang$Class(){
+         if (TypeSystemHolder.class$java$lang$Class == null) {
+             Class refClass = lookupClass("java.lang.Class");
+             TypeSystemHolder.class$java$lang$Class = refClass;
+         }
+         return TypeSystemHolder.class$java$lang$Class;
+    }
+    
+}
