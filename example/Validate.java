@@ -5,7 +5,6 @@ import java.util.List;
 import org.apache.xmlbeans.SchemaGlobalElement;
 import org.apache.xmlbeans.SchemaTypeSystem;
 import org.apache.xmlbeans.XmlError;
-import org.apache.xmlbeans.XmlObject;
 import org.apache.xmlbeans.XmlOptions;
 
 import schemaorg_apache_xmlbeans.system.sE6D8DE321FFD89B2C2AA836EDC2E59F0.TypeSystemHolder;
@@ -20,8 +19,7 @@ public class Validate
         }
         for (String file : args) {
             List<XmlError> errors = new ArrayList<>();
-            XmlObject document = system.parse(new File(file), null, null);
-            if (document.validate(new XmlOptions().setErrorListener(errors))) {
+            if (system.parse(new File(file), null, null).validate(new XmlOptions().setErrorListener(errors))) {
                 System.out.println(file + ": valid");
             }
             for (XmlError error : errors) {

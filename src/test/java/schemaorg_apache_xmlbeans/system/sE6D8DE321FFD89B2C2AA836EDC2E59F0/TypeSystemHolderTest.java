@@ -13,7 +13,6 @@ import java.util.List;
 import javax.xml.namespace.QName;
 
 import org.apache.logging.log4j.LogManager;
-import org.apache.xmlbeans.SchemaType;
 import org.apache.xmlbeans.SchemaTypeSystem;
 import org.apache.xmlbeans.XmlError;
 import org.apache.xmlbeans.XmlOptions;
@@ -45,7 +44,7 @@ public class TypeSystemHolderTest
         Path copy = Files.createTempDirectory("holder"), file = Paths.get(NAME.replace('.', '/') + ".class");
         Files.createDirectories(copy.resolve(file).getParent());
         Files.copy(Paths.get(classes.toURI()).resolve(file), copy.resolve(file));
-        assertCause("is the version of xbean.jar correct?", copy.toUri().toURL(), jar(SchemaType.class), jar(LogManager.class));
+        assertCause("is the version of xbean.jar correct?", copy.toUri().toURL(), jar(SchemaTypeSystem.class), jar(LogManager.class));
     }
 
     private static URL jar(Class<?> type) {
