@@ -15,8 +15,8 @@ public class TypeSystemHolder
      * These cache fields have no initializer, so values stored while typeSystem is being built are
      * not reset afterwards.
      */
-    static Class class$schemaorg_apache_xmlbeans$system$sE6D8DE321FFD89B2C2AA836EDC2E59F0$TypeSystemHolder;
-    static Class class$java$lang$Class;
+    static Class holderClass;
+    static Class javaLangClass;
     
     private TypeSystemHolder() {
     }
@@ -27,9 +27,9 @@ public class TypeSystemHolder
         try {
             // Resolved through this class's own loader so the implementation is found next to the
             // generated classes.
-            final Class stsiClass = Class.forName("org.apache.xmlbeans.impl.schema.SchemaTypeSystemImpl", true, class$schemaorg_apache_xmlbeans$system$sE6D8DE321FFD89B2C2AA836EDC2E59F0$TypeSystemHolder().getClassLoader());
-            final Constructor<?> cnst = stsiClass.getConstructor(class$java$lang$Class());
-            final Object inst = cnst.newInstance(class$schemaorg_apache_xmlbeans$system$sE6D8DE321FFD89B2C2AA836EDC2E59F0$TypeSystemHolder());
+            final Class stsiClass = Class.forName("org.apache.xmlbeans.impl.schema.SchemaTypeSystemImpl", true, holderClass().getClassLoader());
+            final Constructor<?> cnst = stsiClass.getConstructor(javaLangClass());
+            final Object inst = cnst.newInstance(holderClass());
             result = (SchemaTypeSystem)inst;
         }
         catch (ClassNotFoundException e1) {
@@ -41,13 +41,13 @@ public class TypeSystemHolder
         return result;
     }
     
-    static Class class$schemaorg_apache_xmlbeans$system$sE6D8DE321FFD89B2C2AA836EDC2E59F0$TypeSystemHolder() {
+    static Class holderClass() {
          // Unsynchronized lazy cache; a race only repeats the lookup, which yields the same Class.
-         if (TypeSystemHolder.class$schemaorg_apache_xmlbeans$system$sE6D8DE321FFD89B2C2AA836EDC2E59F0$TypeSystemHolder == null) {
+         if (TypeSystemHolder.holderClass == null) {
              Class refClass = TypeSystemHolder.lookupClass("schemaorg_apache_xmlbeans.system.sE6D8DE321FFD89B2C2AA836EDC2E59F0.TypeSystemHolder");
-             TypeSystemHolder.class$schemaorg_apache_xmlbeans$system$sE6D8DE321FFD89B2C2AA836EDC2E59F0$TypeSystemHolder = refClass;
+             TypeSystemHolder.holderClass = refClass;
          }
-         return TypeSystemHolder.class$schemaorg_apache_xmlbeans$system$sE6D8DE321FFD89B2C2AA836EDC2E59F0$TypeSystemHolder;
+         return TypeSystemHolder.holderClass;
     }
     
     static Class lookupClass(final String className) {
@@ -60,12 +60,12 @@ public class TypeSystemHolder
         }
     }
     
-    static Class class$java$lang$Class(){
-         if (TypeSystemHolder.class$java$lang$Class == null) {
+    static Class javaLangClass(){
+         if (TypeSystemHolder.javaLangClass == null) {
              Class refClass = lookupClass("java.lang.Class");
-             TypeSystemHolder.class$java$lang$Class = refClass;
+             TypeSystemHolder.javaLangClass = refClass;
          }
-         return TypeSystemHolder.class$java$lang$Class;
+         return TypeSystemHolder.javaLangClass;
     }
     
 }
