@@ -29,8 +29,7 @@ public class TypeSystemHolder
             // generated classes.
             final Class stsiClass = Class.forName("org.apache.xmlbeans.impl.schema.SchemaTypeSystemImpl", true, holderClass().getClassLoader());
             final Constructor<?> cnst = stsiClass.getConstructor(javaLangClass());
-            final Object inst = cnst.newInstance(holderClass());
-            result = (SchemaTypeSystem)inst;
+            result = (SchemaTypeSystem)cnst.newInstance(holderClass());
         }
         catch (ClassNotFoundException e1) {
             throw new RuntimeException("Cannot load org.apache.xmlbeans.impl.SchemaTypeSystemImpl: make sure xbean.jar is on the classpath.", e1);
@@ -44,8 +43,7 @@ public class TypeSystemHolder
     static Class holderClass() {
          // Unsynchronized lazy cache; a race only repeats the lookup, which yields the same Class.
          if (TypeSystemHolder.holderClass == null) {
-             Class refClass = TypeSystemHolder.lookupClass("schemaorg_apache_xmlbeans.system.sE6D8DE321FFD89B2C2AA836EDC2E59F0.TypeSystemHolder");
-             TypeSystemHolder.holderClass = refClass;
+             TypeSystemHolder.holderClass = TypeSystemHolder.lookupClass("schemaorg_apache_xmlbeans.system.sE6D8DE321FFD89B2C2AA836EDC2E59F0.TypeSystemHolder");
          }
          return TypeSystemHolder.holderClass;
     }
@@ -62,8 +60,7 @@ public class TypeSystemHolder
     
     static Class javaLangClass(){
          if (TypeSystemHolder.javaLangClass == null) {
-             Class refClass = lookupClass("java.lang.Class");
-             TypeSystemHolder.javaLangClass = refClass;
+             TypeSystemHolder.javaLangClass = lookupClass("java.lang.Class");
          }
          return TypeSystemHolder.javaLangClass;
     }
