@@ -31,11 +31,11 @@ public class TypeSystemHolder
             final Constructor<?> cnst = stsiClass.getConstructor(javaLangClass());
             result = (SchemaTypeSystem)cnst.newInstance(holderClass());
         }
-        catch (ClassNotFoundException e1) {
-            throw new RuntimeException("Cannot load org.apache.xmlbeans.impl.SchemaTypeSystemImpl: make sure xbean.jar is on the classpath.", e1);
+        catch (ClassNotFoundException e) {
+            throw new RuntimeException("Cannot load org.apache.xmlbeans.impl.SchemaTypeSystemImpl: make sure xbean.jar is on the classpath.", e);
         }
-        catch (Exception e2) {
-            throw new RuntimeException("Could not instantiate SchemaTypeSystemImpl (" + e2.toString() + "): is the version of xbean.jar correct?", e2);
+        catch (Exception e) {
+            throw new RuntimeException("Could not instantiate SchemaTypeSystemImpl (" + e.toString() + "): is the version of xbean.jar correct?", e);
         }
         return result;
     }
